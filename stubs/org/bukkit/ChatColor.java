@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum ChatColor {
+    DARK_PURPLE, GOLD, GREEN, RED, YELLOW;
+
+    @Override
+    public String toString() { return "\u00A7" + "56ace".charAt(ordinal()); }
+}

@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public record NamespacedKey(String namespace, String key) {
+    public String getKey() { return key; }
+}

@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit.command;
+
+public class PluginCommand {
+    private CommandExecutor executor;
+
+    public CommandExecutor getExecutor() { return executor; }
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+}

@@ -1,0 +1,10 @@
+// Bukkit API stand-in.
+package org.bukkit.enchantments;
+
+import org.bukkit.NamespacedKey;
+
+public enum Enchantment {
+    SHARPNESS, UNBREAKING, MENDING;
+
+    public NamespacedKey getKey() { return new NamespacedKey("minecraft", name().toLowerCase()); }
+}

@@ -1,0 +1,29 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+import java.util.*;
+
+import org.bukkit.Material;
+
+public class Inventory {
+    private final ItemStack[] items;
+    private final String title;
+
+    public Inventory(int size, String title) {
+        items = new ItemStack[size];
+        this.title = title;
+    }
+
+    public String getTitle() { return title; }
+    public int getSize() { return items.length; }
+    public ItemStack getItem(int slot) { return items[slot]; }
+    public void setItem(int slot, ItemStack item) { items[slot] = item == null || item.getType() == Material.AIR ? null : item; }
+    public void clear(int slot) { items[slot] = null; }
+
+    public Map<Integer, ItemStack> addItem(ItemStack item) {
+        int slot = Arrays.asList(items).indexOf(null);
+        if (slot < 0) return Map.of(0, item);
+        items[slot] = item;
+        return Map.of();
+    }
+}

@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.PluginCommand;
+
+public abstract class JavaPlugin {
+    public abstract void onEnable();
+
+    public PluginCommand getCommand(String name) { return Bukkit.getCommand(name); }
+}
