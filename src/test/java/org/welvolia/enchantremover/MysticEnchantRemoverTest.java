@@ -1,10 +1,10 @@
 package org.welvolia.enchantremover;
 
 import static org.bukkit.Material.*;
+import static org.bukkit.enchantments.Enchantment.*;
 import static org.junit.Assert.*;
 
 import org.bukkit.Bukkit;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.*;
@@ -18,8 +18,8 @@ public class MysticEnchantRemoverTest {
 
     private static Player playerWithSwordInMenu() {
         ItemStack sword = new ItemStack(DIAMOND_SWORD);
-        sword.addUnsafeEnchantment(Enchantment.SHARPNESS, 5);
-        sword.addUnsafeEnchantment(Enchantment.UNBREAKING, 3);
+        sword.addUnsafeEnchantment(SHARPNESS, 5);
+        sword.addUnsafeEnchantment(UNBREAKING, 3);
         sword.setDurability((short) 1000);
         Player player = new Player();
         Bukkit.dispatchCommand(player, "mysticenchantremover");
