@@ -16,7 +16,7 @@ public final class Bukkit {
     private static final Map<String, PluginCommand> commands = new HashMap<>();
 
     public static PluginManager getPluginManager() { return pluginManager; }
-    public static Inventory createInventory(Object owner, int size, String title) { return new Inventory(size, title); }
+    public static Inventory createInventory(Object owner, int size, String title) { return new Inventory(owner, size, title); }
     public static PluginCommand getCommand(String name) { return commands.get(name); }
 
     public static void enablePlugin() throws ReflectiveOperationException {

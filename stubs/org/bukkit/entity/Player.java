@@ -11,7 +11,7 @@ import org.bukkit.inventory.*;
 public class Player implements CommandSender {
     public final List<String> messages = new ArrayList<>();
     private final World world = new World(new ArrayList<>());
-    private final Inventory inventory = new Inventory(36, "Inventory");
+    private final Inventory inventory = new Inventory(this, 36, "Inventory");
     private Inventory openInventory;
     private ItemStack cursor;
 

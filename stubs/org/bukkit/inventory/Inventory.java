@@ -6,14 +6,17 @@ import java.util.*;
 import org.bukkit.Material;
 
 public class Inventory {
+    private final Object holder;
     private final ItemStack[] items;
     private final String title;
 
-    public Inventory(int size, String title) {
+    public Inventory(Object holder, int size, String title) {
+        this.holder = holder;
         items = new ItemStack[size];
         this.title = title;
     }
 
+    public Object getHolder() { return holder; }
     public String getTitle() { return title; }
     public int getSize() { return items.length; }
     public ItemStack getItem(int slot) { return items[slot]; }

@@ -63,7 +63,7 @@ public class MysticEnchantRemover implements Listener {
     @EventHandler
     public void onInventoryClose(InventoryCloseEvent event) {
         Inventory gui = event.getInventory();
-        if (event.getView().getTitle().equals(guiName)) {
+        if (event.getView().getTitle().equals(guiName) && gui.getHolder() == null) {
             ItemStack itemInCenter = gui.getItem(22);
             if (itemInCenter != null && itemInCenter.getType() != Material.AIR) {
                 Player player = (Player) event.getPlayer();
@@ -79,7 +79,7 @@ public class MysticEnchantRemover implements Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
-        if (!event.getView().getTitle().equals(guiName)) return;
+        if (!event.getView().getTitle().equals(guiName) || event.getInventory().getHolder() != null) return;
 
         int slot = event.getRawSlot();
         Player player = (Player) event.getWhoClicked();

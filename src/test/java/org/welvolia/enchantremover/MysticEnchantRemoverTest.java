@@ -54,6 +54,9 @@ public class MysticEnchantRemoverTest {
         assertName(player, 49, "item: 20%");
         assertTrue(player.click(2).isCancelled());
         assertEquals(GRAY_STAINED_GLASS_PANE, item(player, 2).getType());
+        player.openInventory(Bukkit.createInventory(player, 54, "Mystic Enchant Remover"));
+        player.click(22);
+        assertNull(item(player, 0));
     }
 
     @Test
