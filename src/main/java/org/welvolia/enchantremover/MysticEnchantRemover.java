@@ -100,7 +100,6 @@ public class MysticEnchantRemover implements Listener {
             ItemStack currentItem = gui.getItem(22);
             gui.setItem(22, cursorItem.clone());
             player.setItemOnCursor(currentItem);
-            event.setCancelled(true);
             updateGuiWithEnchantments(gui, cursorItem.clone());
         } else if (cursorItem == null || cursorItem.getType() == Material.AIR) {
             player.setItemOnCursor(gui.getItem(22));
