@@ -101,7 +101,7 @@ public class MysticEnchantRemover implements Listener {
             gui.setItem(22, cursorItem.clone());
             player.setItemOnCursor(currentItem);
             updateGuiWithEnchantments(gui, cursorItem.clone());
-        } else if (cursorItem == null || cursorItem.getType() == Material.AIR) {
+        } else {
             player.setItemOnCursor(gui.getItem(22));
             gui.clear(22);
             clearEnchantmentSlots(gui);
